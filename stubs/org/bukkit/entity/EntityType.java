@@ -1,0 +1,7 @@
+// Stand-in for Bukkit's EntityType: the mobs that Main names, and players.
+package org.bukkit.entity;
+
+public enum EntityType {
+	BLAZE, CAVE_SPIDER, CHICKEN, COW, CREEPER, ENDER_DRAGON, ENDERMAN, GHAST, GIANT, HORSE, IRON_GOLEM, MAGMA_CUBE, MUSHROOM_COW, OCELOT,
+	PIG, PIG_ZOMBIE, SHEEP, SILVERFISH, SKELETON, SLIME, SNOWMAN, SPIDER, SQUID, VILLAGER, WITCH, WITHER, ZOMBIE, PLAYER
+}
