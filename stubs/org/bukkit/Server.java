@@ -5,7 +5,6 @@ import java.util.*;
 
 import org.bukkit.command.*;
 import org.bukkit.entity.*;
-import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.player.*;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -87,10 +86,7 @@ public class Server {
 			pluginManager.callEvent(new PlayerVelocityEvent(p));
 			break;
 		case "hit":
-			EntityDamageEvent event = new EntityDamageEvent(e, Double.parseDouble(w[2]));
-			pluginManager.callEvent(event);
-			if (!event.isCancelled())
-				((LivingEntity) e).damage(event.getDamage());
+			((LivingEntity) e).damage(Double.parseDouble(w[2]));
 			break;
 		default:
 			dispatchCommand(p, line.substring(line.indexOf('/') + 1));

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PluginManager, with one plugin.
+// Stand-in for Bukkit's PluginManager.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;

@@ -67,7 +67,7 @@ public class PlayerDesguiseListener implements Listener {
 	@EventHandler
 	public void onDamageEntity(EntityDamageEvent e){
 		for (Player p : disguiseList.keySet()){
-			if (disguiseList.get(p).equals(e.getEntity())){
+			if (e.getDamage() > 0 && disguiseList.get(p).equals(e.getEntity())){
 				p.damage(e.getDamage());
 				e.setCancelled(true);
 				((LivingEntity) e.getEntity()).damage(0.0);
