@@ -3,7 +3,7 @@ package me.pellenix.ReDisAPI;
 import java.util.ArrayList;
 
 import me.pellenix.RealDisguise.PlayerDesguiseListener;
-import me.pellenix.RealDisguise.PlayerJoinEvent;
+import me.pellenix.RealDisguise.VanishListener;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Entity;
@@ -52,7 +52,7 @@ public class RealDisguise {
 						continue;
 					online.hidePlayer(p);
 				}
-				PlayerJoinEvent.Vanish.add(p);
+				VanishListener.vanished.add(p);
 			}
 			
 			
@@ -90,10 +90,10 @@ public class RealDisguise {
 		try {
 			p.removePotionEffect(PotionEffectType.INVISIBILITY);
 		} catch (Exception e) { }
-		if(PlayerJoinEvent.Vanish.contains(p)) {
+		if(VanishListener.vanished.contains(p)) {
 			for(Player online : Bukkit.getServer().getOnlinePlayers()) 
 				online.showPlayer(p);
-			PlayerJoinEvent.Vanish.remove(p);
+			VanishListener.vanished.remove(p);
 			return true;
 		}
 		return true;

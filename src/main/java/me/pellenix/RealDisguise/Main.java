@@ -50,7 +50,7 @@ public class Main extends JavaPlugin {
 		reloadConfig();
 		PluginManager pm = this.getServer().getPluginManager();
 		pm.registerEvents(new PlayerDesguiseListener(), this);
-		pm.registerEvents(new PlayerJoinEvent(), this);
+		pm.registerEvents(new VanishListener(), this);
 	}
 	
 	public boolean onCommand(CommandSender sender, Command command, String cmd, String[] args) {
