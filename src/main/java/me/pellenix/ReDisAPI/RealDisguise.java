@@ -18,13 +18,13 @@ public class RealDisguise {
 	 * Spawn an entity of the given type where the player is and use it as the player's disguise.
 	 * Depending on the config, the player is also made invisible and/or vanished.
 	 * @param p
-	 * @param Entity
+	 * @param type
 	 */
-	public static void disguise(Player p, EntityType Entity) {
+	public static void disguise(Player p, EntityType type) {
 		if (isDisguised(p)) {
 			getDisguise(p).remove();
 			PlayerDesguiseListener.disguiseList.remove(p);
-			Entity e = p.getWorld().spawnEntity(p.getLocation(), Entity);
+			Entity e = p.getWorld().spawnEntity(p.getLocation(), type);
 			// Ops are temporarily de-opped while the console command runs
 			ArrayList<Player> list = new ArrayList<Player>();
 			for(Player op : Bukkit.getServer().getOnlinePlayers()) {
@@ -42,7 +42,7 @@ public class RealDisguise {
 			}
 			PlayerDesguiseListener.disguiseList.put(p, e);
 		} else {
-			Entity e = p.getWorld().spawnEntity(p.getLocation(), Entity);
+			Entity e = p.getWorld().spawnEntity(p.getLocation(), type);
 			if(Bukkit.getPluginManager().getPlugin("RealDisguise").getConfig().getBoolean("InvisiblePlayer") == true) {
 				p.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, 100000, 2), true);
 			}
